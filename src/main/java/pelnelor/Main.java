@@ -32,7 +32,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 	static final String WIN_REC_STORE = "db1";
 	public int mContext = 0;
 	public Random mRand = new Random();
-	boolean checkpause = false;
+	volatile boolean checkpause = false;
 	boolean more;
 	boolean soundsel = false;
 	boolean touch_is = true;
@@ -1371,7 +1371,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 		try {
 			while (true) {
 				if (checkpause != true) {
-					Thread.sleep(0);
+					Thread.sleep(mTime);
 					this.repaint();
 				}
 				else{

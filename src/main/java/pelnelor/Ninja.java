@@ -1,0 +1,20 @@
+package pelnelor;
+
+/**
+ * The ball, and the speed message that shares its fields.
+ */
+public class Ninja {
+
+	public int x, y;
+	public int vx, vy;
+	public int pos;
+	public boolean tuch;
+
+	public void setNinja(int x, int y, int vx, int vy, boolean tuch) {
+		this.x = x;
+		this.y = y;
+		this.vx = vx;
+		this.vy = vy;
+		this.tuch = tuch;
+	}
+}

@@ -1,0 +1,13 @@
+package pelnelor;
+
+/**
+ * Records when the game started.
+ */
+public class TimerPuzzle {
+
+	long startTime;
+
+	public void restartTime() {
+		startTime = System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,7 @@
+package pelnelor;
+
+/**
+ * The type of Main.timeskip, which nothing creates yet.
+ */
+public class Timerskip {
+}
