@@ -101,10 +101,8 @@ public class JobsTest {
 	public void playRisesTheStripsAndTheTiltedBallBouncesRidesAndEndsTheRound() throws Exception {
 		Phone.menu();
 		Phone.on(() -> {
-			Main main = Phone.main();
-			main.mRand = new Random(1);
-			main.gameReset();
-			Phone.touch(380, 530);
+			Phone.main().mRand = new Random(1);
+			Main main = Phone.play();
 			assertEquals(1, M.GameScreen);
 			int startY = main.startY, stripY = main.mSweet[0].y, branchY = main.mBranchY1;
 			Phone.frames(2);
@@ -151,10 +149,8 @@ public class JobsTest {
 		for (int i = 0; i < 2; i++) {
 			boolean phone = i == 1;
 			Phone.on(() -> {
-				Main main = Phone.main();
-				main.mRand = new Random(1);
-				main.gameReset();
-				Phone.touch(380, 530);
+				Phone.main().mRand = new Random(1);
+				Main main = Phone.play();
 				if (phone) {
 					MIDletBridge.getMIDletAccess(Phone.midlet()).pauseApp();
 				} else {
@@ -207,9 +203,7 @@ public class JobsTest {
 	public void backInPlayReturnsToTheMenu() throws Exception {
 		Phone.menu();
 		Phone.on(() -> {
-			Main main = Phone.main();
-			main.gameReset();
-			Phone.touch(380, 530);
+			Main main = Phone.play();
 			Phone.frames(10);
 			assertEquals(1, M.GameScreen);
 			Phone.touch(440, 760);
@@ -222,9 +216,7 @@ public class JobsTest {
 	public void gameOverStoresAHigherScoreAndBackScrollsToTheMenu() throws Exception {
 		Phone.menu();
 		Phone.on(() -> {
-			Main main = Phone.main();
-			main.gameReset();
-			Phone.touch(380, 530);
+			Main main = Phone.play();
 			main.score = main.readRecords1() + 1000;
 			for (int i = 0; i < 2000 && M.GameScreen == 1; i++) {
 				Phone.frames(1);
@@ -246,8 +238,7 @@ public class JobsTest {
 		int[] best = { 0 };
 		Phone.menu();
 		Phone.on(() -> {
-			Main main = Phone.main();
-			Phone.touch(380, 530);
+			Main main = Phone.play();
 			main.score = main.readRecords1() + 7;
 			main.Player.y = -main.mMaxY;
 			Phone.frames(2);

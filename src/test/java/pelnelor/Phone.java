@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -48,30 +50,18 @@ class Phone {
 	}
 
 	/** Runs the step between two of the game's frames, and rethrows what it threw. */
-	static void on(Runnable step) {
+	static void on(Runnable step) throws InterruptedException {
 		Throwable[] thrown = { null };
-		boolean[] done = { false };
+		CountDownLatch done = new CountDownLatch(1);
 		Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(() -> {
 			try {
 				step.run();
 			} catch (Throwable t) {
 				thrown[0] = t;
 			}
-			synchronized (done) {
-				done[0] = true;
-				done.notify();
-			}
+			done.countDown();
 		});
-		synchronized (done) {
-			long end = System.currentTimeMillis() + 20000;
-			while (!done[0] && System.currentTimeMillis() < end) {
-				try {
-					done.wait(100);
-				} catch (InterruptedException e) {
-				}
-			}
-		}
-		assertTrue("the emulator ran the step", done[0]);
+		assertTrue("the emulator ran the step", done.await(20, TimeUnit.SECONDS));
 		if (thrown[0] instanceof Error) {
 			throw (Error) thrown[0];
 		} else if (thrown[0] != null) {
@@ -96,6 +86,13 @@ class Phone {
 		for (int i = 0; i < n; i++) {
 			main().paint(screen);
 		}
+	}
+
+	/** Starts a fresh round from the menu, in a step of on(). */
+	static Main play() {
+		main().gameReset();
+		touch(380, 530);
+		return main();
 	}
 
 	static void touch(int x, int y) {

@@ -46,9 +46,7 @@ public class RulesTest {
 	public void greenClockSpeedsPlayUpAndRedSlowsItDown() throws Exception {
 		Phone.menu();
 		Phone.on(() -> {
-			Main main = Phone.main();
-			main.gameReset();
-			Phone.touch(380, 530);
+			Main main = Phone.play();
 			int[][] clocks = { { 0, 8 }, { 1, 2 } };
 			for (int i = 0; i < clocks.length; i++) {
 				// The clock sits in the strip's gap, on the ball.
