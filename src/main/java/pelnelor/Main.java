@@ -136,15 +136,17 @@ public class Main extends Canvas implements Runnable, DataListener {
 		if (System.getProperty("microedition.sensor.version") != null) {
 			asensorinfo = SensorManager.findSensors(
 					"acceleration", "user");
-			sensorinfo = asensorinfo[0];
-			s1 = sensorinfo.getUrl();
+			if (asensorinfo.length > 0) {
+				sensorinfo = asensorinfo[0];
+				s1 = sensorinfo.getUrl();
 
-			try {
-				mconnection = (SensorConnection) Connector
-						.open(s1);
-				mconnection.setDataListener(this, 1);
-			} catch (IOException ex) {
-				ex.printStackTrace();
+				try {
+					mconnection = (SensorConnection) Connector
+							.open(s1);
+					mconnection.setDataListener(this, 1);
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
 			}
 
 		}
@@ -220,9 +222,11 @@ public class Main extends Canvas implements Runnable, DataListener {
 	public void deleteRecStore() {
 		if (RecordStore.listRecordStores() != null) {
 			try {
+				rs.closeRecordStore();
 				RecordStore.deleteRecordStore(WIN_REC_STORE);
 			} catch (Exception e) {
 			}
+			openRecStore();
 		}
 	}
 
@@ -445,7 +449,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 					% (mMaxX - (mImg_cloud[1].getWidth())));
 			int ii = 0;
 			boolean send = false;
-			if (mRand.nextInt() % 1 == 1) {
+			if (mRand.nextInt() % 2 == 1) {
 				send = true;
 			}
 			mCloud[i].setSweet(x, sy, 20, send);
@@ -1254,7 +1258,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 							+ mImg_cloud[1].getWidth();
 				}
 				boolean send = false;
-				if (mRand.nextInt() % 1 == 1) {
+				if (mRand.nextInt() % 2 == 1) {
 					send = true;
 				}
 				mCloud[i].setSweet(x, sy, 20, send);

@@ -27,6 +27,13 @@ public class JobsTest {
 	@Test
 	public void startPrintsTheHighScoreAndShowsTheSplashFor60Frames() throws Exception {
 		Phone.exit();
+		System.setProperty("accelerometer", "none");
+		try {
+			Phone.launch();
+		} finally {
+			System.clearProperty("accelerometer");
+		}
+		Phone.exit();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream console = System.out;
 		System.setOut(new PrintStream(out, true));
