@@ -52,8 +52,8 @@ public class Main extends Canvas implements Runnable, DataListener {
 	int startY, scoreY, moreY, ExitY, BallbalY, helpY;
 	int mBranchY1, mBranchY2;
 	int score = 0, score1 = 0;
-	int s = 2;
-	int speenCounter = 50;
+	int speed = 2;
+	int speedCounter = 50;
 	int selselect = 0;
 	int sel = 0;
 	int home = 0;
@@ -82,8 +82,8 @@ public class Main extends Canvas implements Runnable, DataListener {
 	Image[] mImg_abt;
 	Image[] mImg_hp;
 	Image img_manotech;
-	Image img_a;
-	Image img_h;
+	Image img_about;
+	Image img_help;
 
 	Image mTexAdd;
 	Image mTexSkip;
@@ -138,11 +138,11 @@ public class Main extends Canvas implements Runnable, DataListener {
 					"acceleration", "user");
 			if (asensorinfo.length > 0) {
 				sensorinfo = asensorinfo[0];
-				s1 = sensorinfo.getUrl();
+				sensorUrl = sensorinfo.getUrl();
 
 				try {
 					mconnection = (SensorConnection) Connector
-							.open(s1);
+							.open(sensorUrl);
 					mconnection.setDataListener(this, 1);
 				} catch (IOException ex) {
 					ex.printStackTrace();
@@ -251,8 +251,8 @@ public class Main extends Canvas implements Runnable, DataListener {
 			mImg_hp = new Image[2];
 			mImg_hp[0] = Image.createImage("/helpde.png");
 			mImg_hp[1] = Image.createImage("/helpse.png");
-			img_a = Image.createImage("/360_about.png");
-			img_h = Image.createImage("/360_help.png");
+			img_about = Image.createImage("/360_about.png");
+			img_help = Image.createImage("/360_help.png");
 
 			mImg_Fontstrip = Image.createImage("/fontstrip.png");
 			mImg_scr = Image.createImage("/score.png");
@@ -408,7 +408,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 		int x, g;
 
 		M.Diff = (mMaxY) / 4;
-		speenCounter = 50;
+		speedCounter = 50;
 		// Ballmove
 		jumpY = (getHeight() / 2
 				+ mImg_ballbalance.getHeight() / 2
@@ -695,13 +695,13 @@ public class Main extends Canvas implements Runnable, DataListener {
 		if (M.GameScreen == 7) {
 			g.drawImage(mImg_bgsky, getWidth() / 2, getHeight() / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
-			g.drawImage(img_a, getWidth() / 2, getHeight() / 2,
+			g.drawImage(img_about, getWidth() / 2, getHeight() / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
 		}
 		if (M.GameScreen == 8) {
 			g.drawImage(mImg_bgsky, getWidth() / 2, getHeight() / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
-			g.drawImage(img_h, getWidth() / 2, getHeight() / 2,
+			g.drawImage(img_help, getWidth() / 2, getHeight() / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
 		}
 		if (M.GameScreen == 1 || M.GameScreen == 3
@@ -849,11 +849,11 @@ public class Main extends Canvas implements Runnable, DataListener {
 	 * 200 px strip each glyph is 20 px, and digit 7 starts at x 140. Anchor 3 is HCENTER |
 	 * VCENTER. A negative value is drawn as its absolute value.
 	 */
-	void Draw_number(Graphics g, int str, int x, int y) {
+	void Draw_number(Graphics g, int number, int x, int y) {
 		int k;
-		if (str < 0)
-			str = -str;
-		String strs = "" + str;
+		if (number < 0)
+			number = -number;
+		String strs = "" + number;
 		for (int i = 0; i < strs.length(); i++) {
 			k = strs.charAt(i);
 			g.drawRegion(mImg_Fontstrip, (k - '0') * mImg_Fontstrip.getWidth()
@@ -1175,7 +1175,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 
 	static Hashtable configHashTable;
 	String str;
-	String s1;
+	String sensorUrl;
 	SensorInfo sensorinfo;
 	SensorInfo[] asensorinfo;
 	private static SensorConnection mconnection;
@@ -1186,18 +1186,18 @@ public class Main extends Canvas implements Runnable, DataListener {
 	}
 
 	/**
-	 * Runs one frame of play. s is the speed factor: 2 is normal, 4 after a green clock (gift 0)
-	 * and 1 after a red clock (gift 1). Dcr = 2 * s is how far the strips rise each frame, so at
+	 * Runs one frame of play. The speed factor is 2 at normal speed, 4 after a green clock (gift 0)
+	 * and 1 after a red clock (gift 1). Dcr = 2 * speed is how far the strips rise each frame, so at
 	 * normal speed strips rise 4 px, branches 2 px (Dcr / 2) and clouds 1 px (Dcr / 3).
 	 */
 	void GameLogic() {
 		int i = 0;
-		// speenCounter goes up once every 5 frames and is zeroed on a clock pickup, so a speed
-		// change lasts 50 * 5 = 250 frames before s returns to 2.
-		if (speenCounter >= 50)
-			s = 2;
+		// speedCounter goes up once every 5 frames and is zeroed on a clock pickup, so a speed
+		// change lasts 50 * 5 = 250 frames before speed returns to 2.
+		if (speedCounter >= 50)
+			speed = 2;
 
-		int Dcr = s * 2;
+		int Dcr = speed * 2;
 		Retry2Start();
 		Player.tuch = false;
 		counter++;
@@ -1217,14 +1217,14 @@ public class Main extends Canvas implements Runnable, DataListener {
 			score++;
 
 		if (counter % 5 == 0)
-			speenCounter++;
+			speedCounter++;
 
-		// Tilt is inverted: a positive acx moves the ball left. Each step is M.xInc * s pixels.
+		// Tilt is inverted: a positive acx moves the ball left. Each step is M.xInc * speed pixels.
 		if (Player.x > 0 && acx > 0) {
-			Player.x -= (M.xInc * s);
+			Player.x -= (M.xInc * speed);
 		}
 		if (Player.x < mMaxX - mImg_BallMove[0].getWidth() && acx < 0) {
-			Player.x += (M.xInc * s);
+			Player.x += (M.xInc * speed);
 		}
 		if ((Player.x) > (mMaxX - mImg_BallMove[0].getWidth()))
 			Player.x = mMaxX - mImg_BallMove[0].getWidth();
@@ -1281,13 +1281,13 @@ public class Main extends Canvas implements Runnable, DataListener {
 				msg.pos = mSweet[i].gift;
 				msg.y = mMaxY / 2;
 				msg.vx = 0;
-				s = (mSweet[i].gift == 0) ? 4 : 1;
+				speed = (mSweet[i].gift == 0) ? 4 : 1;
 				try {
 					Soundplaygame();
 
 				} catch (Exception e) {
 				}
-				speenCounter = 0;
+				speedCounter = 0;
 				mSweet[i].gift = 20;
 			}
 
@@ -1348,7 +1348,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 			}
 			if (Player.vy == Dcr)
 				Player.vy = 0;
-			Player.vy -= s;
+			Player.vy -= speed;
 			Player.y -= Player.vy;
 		}
 

@@ -137,7 +137,7 @@ public class JobsTest {
 				Phone.touch(40, 760);
 				int x = main.Player.x;
 				Phone.frames(1);
-				assertEquals("tilt is inverted", x - tilt * M.xInc * main.s, main.Player.x);
+				assertEquals("tilt is inverted", x - tilt * M.xInc * main.speed, main.Player.x);
 				Phone.touch(40, 760);
 			});
 		}
