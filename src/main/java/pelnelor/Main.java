@@ -157,8 +157,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 	 */
 	Image add(String ID) {
 		try {
-			String s = "/" + ID;
-			return Image.createImage(s);
+			return Image.createImage("/" + ID);
 		} catch (Exception e) {
 
 		}
@@ -447,7 +446,6 @@ public class Main extends Canvas implements Runnable, DataListener {
 					+ mImg_cloud[1].getWidth();
 			x = Math.abs(mRand.nextInt()
 					% (mMaxX - (mImg_cloud[1].getWidth())));
-			int ii = 0;
 			boolean send = false;
 			if (mRand.nextInt() % 2 == 1) {
 				send = true;
@@ -676,7 +674,6 @@ public class Main extends Canvas implements Runnable, DataListener {
 
 		if (M.GameScreen == 2) {
 			int y;
-			String data = score + "";
 			// This runs every frame on the game over screen. After the first rewrite, the score no
 			// longer beats the record.
 			WinnerRes(score + "");
@@ -804,41 +801,37 @@ public class Main extends Canvas implements Runnable, DataListener {
 	 * are not drawn.
 	 */
 	public void DrawFront(Graphics g) { 
-		int num;
-		num = (highs);
-		if(highs % 10 == num){
+		if(highs % 10 == highs){
 		Draw_number(g, highs, ((int)TX / 2)-mImg_highScore.getWidth() / 2+200, (int) (TY / 2) + 70);
 		}
-		else if(highs % 100 == num){
+		else if(highs % 100 == highs){
 			Draw_number(g, highs, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+190, (int) (TY / 2) + 70);	
 		}
-		else if(highs % 1000 == num){
+		else if(highs % 1000 == highs){
 			Draw_number(g, highs, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+180, (int) (TY / 2) + 70);	
 		}
-		else if(highs % 10000 == num){
+		else if(highs % 10000 == highs){
 			Draw_number(g, highs, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+170, (int) (TY / 2) + 70);	
 		}
-		else if(highs % 100000 == num){
+		else if(highs % 100000 == highs){
 			Draw_number(g, highs, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+160, (int) (TY / 2) + 70);	
 		}
 
 	}
 	public void DrawFrontGameover(Graphics g) { 
-		int num;
-		num = (score);
-		if(score % 10 == num){
+		if(score % 10 == score){
 		Draw_number(g, score, ((int)TX / 2)-mImg_highScore.getWidth() / 2+200, (int) (TY / 2) + 70);
 		}
-		else if(score % 100 == num){
+		else if(score % 100 == score){
 			Draw_number(g, score, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+190, (int) (TY / 2) + 70);	
 		}
-		else if(score % 1000 == num){
+		else if(score % 1000 == score){
 			Draw_number(g, score, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+180, (int) (TY / 2) + 70);	
 		}
-		else if(score % 10000 == num){
+		else if(score % 10000 == score){
 			Draw_number(g, score, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+170, (int) (TY / 2) + 70);	
 		}
-		else if(score % 100000 == num){
+		else if(score % 100000 == score){
 			Draw_number(g, score, ((int)TX / 2) - (mImg_highScore.getWidth() / 2)+160, (int) (TY / 2) + 70);	
 		}
 
