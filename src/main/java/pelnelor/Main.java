@@ -9,6 +9,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -839,8 +840,8 @@ public class Main extends Canvas implements Runnable, DataListener {
 
 	/**
 	 * The font strip holds ten glyphs of equal width in digit order, and k - '0' picks one. For a
-	 * 200 px strip each glyph is 20 px, and digit 7 starts at x 140. Anchor 3 is HCENTER |
-	 * VCENTER. A negative value is drawn as its absolute value.
+	 * 200 px strip each glyph is 20 px, and digit 7 starts at x 140. A negative value is drawn as
+	 * its absolute value.
 	 */
 	void Draw_number(Graphics g, int number, int x, int y) {
 		int k;
@@ -851,8 +852,8 @@ public class Main extends Canvas implements Runnable, DataListener {
 			k = strs.charAt(i);
 			g.drawRegion(mImg_Fontstrip, (k - '0') * mImg_Fontstrip.getWidth()
 					/ 10, 0, mImg_Fontstrip.getWidth() / 10, mImg_Fontstrip
-					.getHeight(), 0, x + i * mImg_Fontstrip.getWidth() / 10, y,
-					3);
+					.getHeight(), Sprite.TRANS_NONE, x + i * mImg_Fontstrip.getWidth() / 10, y,
+					Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 
