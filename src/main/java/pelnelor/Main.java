@@ -99,7 +99,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 
 	private int sound_on_off;
 	private static final int SOUND = 0;
-	private static final int SOUNDOF = 1;
+	private static final int SOUNDOFF = 1;
 	public static Player soundplay1;
 	public static Player gameplaysound;
 	TimerPuzzle time = new TimerPuzzle();
@@ -528,7 +528,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 		if (Player.pos < 3 && (counter % 3) == 0) {
 			Player.pos++;
 		}
-		Player.tuch = false;
+		Player.touch = false;
 		Player.y = Player.y + Player.vy;
 		Player.vy++;
 		if (Player.y > jumpY - mImg_BallMove[0].getWidth()) {
@@ -621,7 +621,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 		}
 
 		for (i = 0; i < totalcloud; i++) { // drawcloud
-			if (mCloud[i].tuch) {
+			if (mCloud[i].touch) {
 				g.drawImage(mImg_cloud[0], mCloud[i].x, mCloud[i].y, 0);
 			} else {
 				g.drawImage(mImg_cloud[1], mCloud[i].x, mCloud[i].y, 0);
@@ -650,7 +650,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 			}
 		}
 
-		if (Player.tuch == false) {
+		if (Player.touch == false) {
 			g.drawImage(mImg_BallJump[Player.pos % 4], Player.x + 3, Player.y,
 					0);
 
@@ -942,7 +942,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 					mImg_sound[0].getWidth(), mImg_sound[0].getHeight())) {
 				if (!soundsel) {
 					soundsel = true;
-					sound_on_off = SOUNDOF;
+					sound_on_off = SOUNDOFF;
 					repaint();
 				} else {
 					soundsel = false;
@@ -1174,7 +1174,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 	SensorInfo[] asensorinfo;
 	private static SensorConnection mconnection;
 	public double sx, sy, sz;
-	int aplashchech;
+	int splashcheck;
 	
 	public void keyPressed(int keyCode) {
 	}
@@ -1193,7 +1193,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 
 		int Dcr = speed * 2;
 		Retry2Start();
-		Player.tuch = false;
+		Player.touch = false;
 		counter++;
 		// counter1 selects the rolling frame and runs up or down with the tilt. It wraps to 2000
 		// rather than going negative, which keeps counter1 % 4 a valid index. 2000 % 4 is 0.
@@ -1293,13 +1293,13 @@ public class Main extends Canvas implements Runnable, DataListener {
 				// The first contact with a strip is a bounce. Velocity is reversed and cut to two
 				// thirds, for example a fall at vy -9 becomes 6 upward. Any later contact with the
 				// same strip makes the ball ride it instead.
-				if (!mSweet[i].tuch) {
+				if (!mSweet[i].touch) {
 					Player.pos = 0;
-					mSweet[i].tuch = true;
+					mSweet[i].touch = true;
 					Player.vy = -(Player.vy * 2) / 3;
 					Soundplaymenu(); 
 				} else { 
-					Player.tuch = true;
+					Player.touch = true;
 					Player.vy = Dcr;
 				}
 				// Either way the ball is snapped onto the top of the strip, so it never sinks into
@@ -1334,7 +1334,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 		}
 
 		// fall side or up
-		if (Player.tuch) {
+		if (Player.touch) {
 			Player.vy = Dcr;
 		} else {
 			if (Player.pos < 3) {

@@ -8,13 +8,13 @@ public class Ninja {
 	public int x, y;
 	public int vx, vy;
 	public int pos;
-	public boolean tuch;
+	public boolean touch;
 
-	public void setNinja(int x, int y, int vx, int vy, boolean tuch) {
+	public void setNinja(int x, int y, int vx, int vy, boolean touch) {
 		this.x = x;
 		this.y = y;
 		this.vx = vx;
 		this.vy = vy;
-		this.tuch = tuch;
+		this.touch = touch;
 	}
 }

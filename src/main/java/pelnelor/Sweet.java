@@ -7,12 +7,12 @@ public class Sweet {
 
 	public int x, y;
 	public int gift;
-	public boolean tuch;
+	public boolean touch;
 
-	public void setSweet(int x, int y, int gift, boolean tuch) {
+	public void setSweet(int x, int y, int gift, boolean touch) {
 		this.x = x;
 		this.y = y;
 		this.gift = gift;
-		this.tuch = tuch;
+		this.touch = touch;
 	}
 }

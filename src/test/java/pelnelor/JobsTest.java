@@ -117,11 +117,11 @@ public class JobsTest {
 			assertEquals("strips rise", stripY - 8, main.mSweet[0].y);
 			assertTrue("branches rise", main.mBranchY1 < branchY);
 			assertEquals(1, main.score);
-			for (int i = 0; i < 100 && !main.mSweet[0].tuch; i++) {
+			for (int i = 0; i < 100 && !main.mSweet[0].touch; i++) {
 				Phone.frames(1);
 			}
 			assertTrue("the first contact bounces the ball up", main.Player.vy > 0);
-			for (int i = 0; i < 100 && !main.Player.tuch; i++) {
+			for (int i = 0; i < 100 && !main.Player.touch; i++) {
 				Phone.frames(1);
 			}
 			assertEquals("the ball rides the strip", main.mSweet[0].y, main.Player.y + 40);
