@@ -669,7 +669,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 					mMaxY / 2 + (mMaxY / 2 - mImg_highScore.getHeight()) / 2
 							- 110, Graphics.TOP | Graphics.LEFT);
 
-			DrawFront(g);
+			DrawHighScore(g);
 	
 		}
 
@@ -686,7 +686,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 					y - mImg_gameover.getHeight(), Graphics.TOP
 							| Graphics.LEFT);
 
-			DrawFrontGameover(g);
+			DrawGameoverScore(g);
 	
 		}
 
@@ -801,7 +801,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 	 * Each extra digit moves the number 10 px left. Values of 100000 or more match no branch and
 	 * are not drawn.
 	 */
-	public void DrawFront(Graphics g) { 
+	public void DrawHighScore(Graphics g) { 
 		if(highs % 10 == highs){
 		Draw_number(g, highs, ((int)TX / 2)-mImg_highScore.getWidth() / 2+200, (int) (TY / 2) + 70);
 		}
@@ -819,7 +819,7 @@ public class Main extends Canvas implements Runnable, DataListener {
 		}
 
 	}
-	public void DrawFrontGameover(Graphics g) { 
+	public void DrawGameoverScore(Graphics g) { 
 		if(score % 10 == score){
 		Draw_number(g, score, ((int)TX / 2)-mImg_highScore.getWidth() / 2+200, (int) (TY / 2) + 70);
 		}
